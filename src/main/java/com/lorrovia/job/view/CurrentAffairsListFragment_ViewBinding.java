@@ -1,0 +1,43 @@
+package com.lorrovia.job.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrovia.job.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binds the three views by id. findRequiredViewAsType throws if a view is missing or has another
+ * type.
+ */
+public class CurrentAffairsListFragment_ViewBinding implements Unbinder {
+  private CurrentAffairsListFragment target;
+
+  @UiThread
+  public CurrentAffairsListFragment_ViewBinding(CurrentAffairsListFragment target, View source) {
+    this.target = target;
+
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'mAdContainer'", RelativeLayout.class);
+    target.mShimmerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_view_container, "field 'mShimmerLayout'", ShimmerFrameLayout.class);
+    target.mJobsRecyclerView = Utils.findRequiredViewAsType(source, R.id.jobs_recyclerview, "field 'mJobsRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CurrentAffairsListFragment target = this.target;
+    // A second unbind throws. The fields are cleared so the fragment no longer holds the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAdContainer = null;
+    target.mShimmerLayout = null;
+    target.mJobsRecyclerView = null;
+  }
+}
