@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Facebook Audience Network, which cannot be had here: only the members the app calls, and no network call.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The ad-choices icon of a native ad: a plain view.
+ */
+public class AdChoicesView extends View {
+
+    public AdChoicesView(Context context, NativeBannerAd ad, boolean expandable) {
+        super(context);
+    }
+}

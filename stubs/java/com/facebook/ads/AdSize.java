@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Facebook Audience Network, which cannot be had here: only the members the app calls, and no network call.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
