@@ -4,5 +4,18 @@
 package com.facebook.ads;
 
 public enum AdSize {
-    BANNER_HEIGHT_50
+    BANNER_HEIGHT_50(50);
+
+    private final int mHeight;
+
+    AdSize(int height) {
+        mHeight = height;
+    }
+
+    /**
+     * Height in dp.
+     */
+    public int getHeight() {
+        return mHeight;
+    }
 }

@@ -4,15 +4,20 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * A banner: a plain view that loads nothing.
+ * A banner: a plain grey strip of the banner's height that loads nothing.
  */
 public class AdView extends View {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(adSize.getHeight() * context.getResources().getDisplayMetrics().density)));
     }
 
     public void loadAd() {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +41,7 @@ public abstract class AppTestBase {
 
     protected final MockWebServer server = new MockWebServer();
     protected final Map<String, MockResponse> responses = new HashMap<>();
+    protected final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
     protected HomeActivity activity;
 
     @Before
@@ -47,6 +49,7 @@ public abstract class AppTestBase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                requested.add(request.getPath());
                 MockResponse response = responses.get(request.getPath());
                 return response != null ? response : new MockResponse().setResponseCode(404).setBody("{\"error\":\"Not found\"}");
             }
@@ -104,12 +107,7 @@ public abstract class AppTestBase {
     }
 
     protected String waitForToast() throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -124,19 +122,35 @@ public abstract class AppTestBase {
     /**
      * The list of the screen on show, once its adapter has at least that many rows.
      */
-    protected RecyclerView waitForList(final int id, final int rows) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                RecyclerView list = screen().getView().findViewById(id);
-                return list.getAdapter() != null && list.getAdapter().getItemCount() >= rows;
-            }
+    protected RecyclerView waitForList(int id, int rows) throws Exception {
+        waitFor(() -> {
+            RecyclerView list = screen().getView().findViewById(id);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= rows;
         });
-        RecyclerView list = screen().getView().findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        return layout((RecyclerView) screen().getView().findViewById(id));
+    }
+
+    /**
+     * Lays the list out at 480x800, again after what binding its rows posted has run.
+     */
+    protected RecyclerView layout(RecyclerView list) {
+        for (int pass = 0; pass < 2; pass++) {
+            idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
         return list;
+    }
+
+    protected void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
     }
 
     /**
@@ -154,7 +168,11 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    protected static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /**
+     * The row at that position, scrolled into view.
+     */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return layout(list).findViewHolderForAdapterPosition(position).itemView;
     }
 }
