@@ -94,6 +94,7 @@ public class ListScreensTest extends AppTestBase {
         RecyclerView list = waitForList(R.id.categories_recyclerview, 1);
         assertEquals("Current Affairs", title());
         assertEquals("National", texts(row(list, 0)).get(0));
+        assertBanner();
     }
 
     @Test
@@ -158,6 +159,8 @@ public class ListScreensTest extends AppTestBase {
         assertEquals("National", title());
         assertEquals(View.VISIBLE, activity.mSelectDateMenu.getVisibility());
         assertEquals(Arrays.asList("Affair 1", "2026-12-01"), texts(row(list, 0)));
+        assertEquals(Arrays.asList("Advertiser", "Ad", "Sponsored", "Learn more"), texts(row(list, 1)));
+        assertBanner();
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
 
