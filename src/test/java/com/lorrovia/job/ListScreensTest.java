@@ -110,6 +110,11 @@ public class ListScreensTest extends AppTestBase {
         assertEquals("Banking", title());
         assertEquals("Public Banks", texts(row(list, 0)).get(0));
         assertBanner();
+
+        activity.onBackPressed();
+        idle();
+        assertTrue(screen() instanceof JobRootCategoriesFragment);
+        assertEquals("Job Notifications", title());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class JobDetailsFragment extends BaseFragment {
     /**
      * Position of the item whose id is the selected one; the first when none matches.
      */
-    int getStartPosition() {
+    private int getStartPosition() {
         int size = mJobs != null ? mJobs.size() : mCurrentAffairs.size();
         for (int position = 0; position < size; position++) {
             String id = mJobs != null ? mJobs.get(position).getId() : mCurrentAffairs.get(position).getId();
