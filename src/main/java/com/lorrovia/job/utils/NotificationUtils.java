@@ -32,9 +32,7 @@ public class NotificationUtils extends ContextWrapper {
     public Notification.Builder getAndroidChannelNotification(String title, String body) {
         return new Notification.Builder(getApplicationContext(), ANDROID_CHANNEL_ID)
                 .setContentTitle(title)
-                .setContentText(body)
-                .setSmallIcon(R.drawable.ic_notification)
-                .setAutoCancel(true);
+                .setContentText(body);
     }
 
     public NotificationManager getManager() {
