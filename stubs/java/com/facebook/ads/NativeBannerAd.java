@@ -38,6 +38,13 @@ public class NativeBannerAd implements Ad {
     public void unregisterView() {
     }
 
+    /**
+     * Releases the ad: a load still pending reports to no one.
+     */
+    public void destroy() {
+        mAdListener = null;
+    }
+
     public void registerViewForInteraction(View view, AdIconView iconView, List<View> clickableViews) {
     }
 

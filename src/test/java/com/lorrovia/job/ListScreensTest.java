@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.facebook.ads.AdView;
+import com.lorrovia.job.adapter.CurrentAffairsJobListAdapter;
+import com.lorrovia.job.adapter.JobListAdapter;
+import com.lorrovia.job.model.Currentaffair;
+import com.lorrovia.job.model.Jobpost;
 import com.lorrovia.job.view.CurrentAffairsListFragment;
 import com.lorrovia.job.view.DisclaimerFragment;
 import com.lorrovia.job.view.HomeFragment;
@@ -20,8 +24,11 @@ import com.lorrovia.job.view.JobSubRootCategoriesFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
@@ -50,13 +57,69 @@ public class ListScreensTest extends AppTestBase {
     }
 
     private RecyclerView openJobList() throws Exception {
+        return openJobList(11);
+    }
+
+    private RecyclerView openJobList(int rows) throws Exception {
         respond("/job_root_categories", ROOTS);
         respond("/job_sub_categories?category_id=1", "{\"jobcategories\":[{\"id\":\"11\",\"name\":\"Staff Selection\"}]}");
         launch();
         click(R.id.job_notifications);
         tap(waitForList(R.id.categories_recyclerview, 2), 0);
         tap(waitForList(R.id.categories_recyclerview, 1), 0);
+        return waitForList(R.id.jobs_recyclerview, rows);
+    }
+
+    private RecyclerView openCurrentAffairsList() throws Exception {
+        respond("/current_affairs_categories", CURRENT);
+        respond("/current_affairs_list?category_id=7&page=1&date=", affairs(1, 10, "2026-12-01"));
+        launch();
+        click(R.id.current_affairs);
+        tap(waitForList(R.id.categories_recyclerview, 1), 0);
         return waitForList(R.id.jobs_recyclerview, 11);
+    }
+
+    private void scrollToTheEndAgain(RecyclerView list) {
+        layout(list).scrollBy(0, -500);
+        list.scrollBy(0, 100000);
+    }
+
+    /**
+     * Page 2 first fails with an error status, then on the transport, and a later scroll asks for
+     * page 2 again each time, until it comes.
+     */
+    private void assertAFailedPageIsAskedForAgain(final RecyclerView list, String page2, String page2Items) throws Exception {
+        responses.put(page2, new MockResponse().setResponseCode(500).setBody("{\"error\":\"Server is busy\"}"));
+        list.scrollBy(0, 100000);
+        assertEquals("Server is busy", waitForToast());
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        responses.put(page2, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        scrollToTheEndAgain(list);
+        waitFor(() -> activity.getString(R.string.server_failure_response).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, list.getAdapter().getItemCount());
+
+        respond(page2, page2Items);
+        scrollToTheEndAgain(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(3, Collections.frequency(requested, page2));
+    }
+
+    /**
+     * Two ad rows bound in one pass, before either ad has loaded, then bound again as a page load
+     * rebinds them: each shows its ad and one AdChoices icon.
+     */
+    private void assertEachAdRowShowsOneAd(RecyclerView list, RecyclerView.Adapter<?> adapter) {
+        list.setAdapter(adapter);
+        for (int pass = 0; pass < 2; pass++) {
+            layout(list);
+            for (int position = 0; position < 2; position++) {
+                View row = list.findViewHolderForAdapterPosition(position).itemView;
+                assertEquals(Arrays.asList("Advertiser", "Ad", "Sponsored", "Learn more"), texts(row));
+                assertEquals(1, ((ViewGroup) row.findViewById(R.id.ad_choices_container)).getChildCount());
+            }
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Test
@@ -175,6 +238,50 @@ public class ListScreensTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Affair 31", texts(row(list, 0)).get(0));
+    }
+
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() throws Exception {
+        respond("/job_list?category_id=11&page=1", jobs(1, 10));
+        assertAFailedPageIsAskedForAgain(openJobList(), "/job_list?category_id=11&page=2", jobs(11, 2));
+    }
+
+    @Test
+    public void aFailedLaterCurrentAffairsPageIsAskedForAgain() throws Exception {
+        assertAFailedPageIsAskedForAgain(openCurrentAffairsList(), "/current_affairs_list?category_id=7&page=2&date=", affairs(11, 2, "2026-12-01"));
+    }
+
+    @Test
+    public void pagingStartsOverWhenTheListIsShownAgain() throws Exception {
+        respond("/current_affairs_list?category_id=7&page=2&date=", "{\"currentaffairs\":[]}");
+        final RecyclerView ended = openCurrentAffairsList();
+        ended.scrollBy(0, 100000);
+        waitFor(() -> requested.contains("/current_affairs_list?category_id=7&page=2&date=") && ended.getAdapter().getItemCount() == 11);
+
+        tap(ended, 0);
+        activity.onBackPressed();
+        idle();
+        RecyclerView list = waitForList(R.id.jobs_recyclerview, 11);
+        list.scrollBy(0, 100000);
+        waitFor(() -> Collections.frequency(requested, "/current_affairs_list?category_id=7&page=2&date=") == 2);
+    }
+
+    @Test
+    public void adRowsEachShowTheirOwnAd() throws Exception {
+        respond("/latest_jobs", jobs(1, 1));
+        launch();
+        RecyclerView list = waitForList(R.id.latest_jobs_recyclerview, 1);
+
+        ArrayList<Jobpost> jobAds = new ArrayList<>();
+        ArrayList<Currentaffair> affairAds = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            jobAds.add(new Jobpost());
+            jobAds.get(i).setId("-1");
+            affairAds.add(new Currentaffair());
+            affairAds.get(i).setId("-1");
+        }
+        assertEachAdRowShowsOneAd(list, new JobListAdapter(activity, "Jobs", jobAds, activity));
+        assertEachAdRowShowsOneAd(list, new CurrentAffairsJobListAdapter(activity, "National", affairAds, activity));
     }
 
     @Test

@@ -43,7 +43,6 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
 
     private FragmentInteraction mListener;
 
-    private NativeBannerAd mNativeBannerAd;
 
     /**
      * These must stay distinct. getItemViewType and onCreateViewHolder must agree on them.
@@ -109,9 +108,13 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
             final AdHolder adHolder = ((AdHolder)viewHolder);
 
             // A new ad is created and loaded on every bind of an ad row, including a recycled one.
-            // Only the latest is kept in the field, so an earlier ad's load callback fails the
-            // check in onAdLoaded and is ignored.
-            mNativeBannerAd = new NativeBannerAd(context, context.getString(R.string.native_banner_id));
+            // The row keeps only its latest ad, so an earlier ad's load callback fails the check in
+            // onAdLoaded and is ignored, and the earlier ad is released here.
+            if (adHolder.mNativeBannerAd != null) {
+                adHolder.mNativeBannerAd.destroy();
+            }
+            final NativeBannerAd mNativeBannerAd = new NativeBannerAd(context, context.getString(R.string.native_banner_id));
+            adHolder.mNativeBannerAd = mNativeBannerAd;
 
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
@@ -135,8 +138,8 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
                     // Native ad is loaded and ready to be displayed
                     Log.i("fb_ad", "on loaded");
 
-                    // Ignore any ad other than the current one
-                    if (mNativeBannerAd == null || mNativeBannerAd != ad) {
+                    // Ignore any ad other than this row's current one
+                    if (adHolder.mNativeBannerAd != ad) {
                         return;
                     }
                     // Unregister last ad
@@ -144,7 +147,8 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
 
                     // Add the Ad Choices icon
                     AdChoicesView adChoicesView = new AdChoicesView(context, mNativeBannerAd, true);
-                    // Index 0 puts the choices icon before any existing children of the container.
+                    // A rebound row already shows an icon, which the new one replaces.
+                    adHolder.adChoicesContainer.removeAllViews();
                     adHolder.adChoicesContainer.addView(adChoicesView, 0);
 
                     // Set the Text.
@@ -254,6 +258,7 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
         AdIconView ivAdIcon;
         RelativeLayout adChoicesContainer;
         LinearLayout adContainer;
+        NativeBannerAd mNativeBannerAd;
 
         AdHolder(View view){
             super(view);

@@ -43,7 +43,6 @@ public class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int TYPE_NATIVE_AD = 0;
     private static final int TYPE_ITEM = 1;
     private static final int TYPE_PAGINATION_PROGRESS = 2;
-    private NativeBannerAd mNativeBannerAd;
 
 
     /**
@@ -107,9 +106,13 @@ public class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             final AdHolder adHolder = (AdHolder) holder;
 
-            // A new ad is created and requested on every bind of an ad row, so the field always
-            // points at the most recent request.
-            mNativeBannerAd = new NativeBannerAd(context, context.getString(R.string.native_banner_id));
+            // A new ad is created and requested on every bind of an ad row. The row keeps its own
+            // latest ad and releases the one it held before.
+            if (adHolder.mNativeBannerAd != null) {
+                adHolder.mNativeBannerAd.destroy();
+            }
+            final NativeBannerAd mNativeBannerAd = new NativeBannerAd(context, context.getString(R.string.native_banner_id));
+            adHolder.mNativeBannerAd = mNativeBannerAd;
 
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
@@ -127,16 +130,17 @@ public class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onAdLoaded(Ad ad) {
                     Log.i("fb_ad", "on loaded");
-                    // A later bind may have replaced the field. A callback from an older request
-                    // then no longer matches and is ignored.
-                    if (mNativeBannerAd == null || mNativeBannerAd != ad) {
+                    // A later bind of this row may have replaced its ad. A callback from an older
+                    // request then no longer matches and is ignored.
+                    if (adHolder.mNativeBannerAd != ad) {
                         return;
                     }
 
                     // Unregister last ad
                     mNativeBannerAd.unregisterView();
 
-                    // Add the AdChoices icon
+                    // Add the AdChoices icon, in place of the one a rebound row already shows
+                    adHolder.adChoicesContainer.removeAllViews();
                     AdChoicesView adChoicesView = new AdChoicesView(context, mNativeBannerAd, true);
                     adHolder.adChoicesContainer.addView(adChoicesView, 0);
 
@@ -221,6 +225,7 @@ public class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AdIconView ivAdIcon;
         RelativeLayout adChoicesContainer;
         LinearLayout adContainer;
+        NativeBannerAd mNativeBannerAd;
 
         AdHolder(View itemView) {
             super(itemView);

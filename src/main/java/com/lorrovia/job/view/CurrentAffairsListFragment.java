@@ -111,14 +111,20 @@ public class CurrentAffairsListFragment extends BaseFragment {
         mLayoutManager = new LinearLayoutManager(mContext);
         mJobsRecyclerView.setLayoutManager(mLayoutManager);
 
+        // A recreated view releases the banner of the view before.
+        if (mFBAdview != null) {
+            mFBAdview.destroy();
+        }
         mFBAdview = new AdView(mContext, getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         mAdContainer.addView(mFBAdview);
         mFBAdview.loadAd();
 
         // The view can be created again on the same fragment instance, so paging restarts here
-        // from page 1.
+        // from page 1, also when it had ended or a page was pending.
         mPageIndex = 1;
+        mIsLoadingMore = false;
+        mShouldEndPagination = false;
         getJobList(mPageIndex);
 
         mJobsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -150,13 +156,13 @@ public class CurrentAffairsListFragment extends BaseFragment {
                                 mIsLoadingMore = true;
                                 //add null , so the mAdapter will check view_type and show progress bar at bottom
                                 mCurrentAffairsList.add(null);
-                                int totalJobs = mCurrentAffairsList.size() + 1;
+                                int totalJobs = mCurrentAffairsList.size();
                                 totalJobs--;
                                 Log.i("total size", "" + totalJobs);
                                 mJobAdapter.notifyItemInserted(totalJobs);
 
                                 // The page is advanced before the request. If that page comes back
-                                // empty, resetPagination steps it back.
+                                // empty or fails, resetPagination steps it back.
                                 mPageIndex++;
                                 getJobList(mPageIndex);
                             } else {
@@ -229,6 +235,11 @@ public class CurrentAffairsListFragment extends BaseFragment {
             mShimmerLayout.startShimmerAnimation();
             Retrofit retrofit = API_Client_Base.getClient(mContext);
             APIService mAPIService = retrofit.create(APIService.class);
+            // A request still pending, as when a date is picked or the view is recreated during a
+            // later page, is cancelled so that its result does not reach the new list.
+            if (mCurrentAffairsCall != null) {
+                mCurrentAffairsCall.cancel();
+            }
             mCurrentAffairsCall = mAPIService.getCurrentAffairsJobListByCategory(mID, mPageIndex, mSelectedDate);
             mCurrentAffairsCall.enqueue(new Callback<CurrentAffairsJobList>() {
                 @Override
@@ -316,6 +327,12 @@ public class CurrentAffairsListFragment extends BaseFragment {
                             } catch (Exception e) {
                                 mUtils.showToast(e.getMessage());
                             }
+                            // A failed later page drops its progress row and steps the page back,
+                            // so a later scroll asks for it again.
+                            if (mPageIndex > 1) {
+                                removePaginationProgress();
+                                resetPagination();
+                            }
                             mIsLoadingMore = false;
 
                         }
@@ -326,9 +343,19 @@ public class CurrentAffairsListFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<CurrentAffairsJobList> call, Throwable throwable) {
+                    // A cancelled call, or one that ends after the fragment has left its activity,
+                    // is dropped like a late response.
+                    if (call.isCanceled() || !isAdded() || isDetached()) {
+                        return;
+                    }
                     hideShimmerLayout();
                     mUtils.showToast(R.string.server_failure_response);
-                    // Cleared so that a later scroll can try again.
+                    // Cleared so that a later scroll can try again, and a failed later page is
+                    // dropped and stepped back as above.
+                    if (mPageIndex > 1) {
+                        removePaginationProgress();
+                        resetPagination();
+                    }
                     mIsLoadingMore = false;
                 }
             });

@@ -76,6 +76,10 @@ public class HomeFragment extends BaseFragment {
         mContext = getActivity();
         ((HomeActivity) getActivity()).mTitleTxt.setText(getString(R.string.app_name));
 
+        // A recreated view releases the banner of the view before.
+        if (mFBAdview != null) {
+            mFBAdview.destroy();
+        }
         mFBAdview = new AdView(mContext, getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         mAdContainer.addView(mFBAdview);
@@ -145,6 +149,10 @@ public class HomeFragment extends BaseFragment {
             mShimmerLayout.startShimmerAnimation();
             Retrofit retrofit = API_Client_Base.getClient(mContext);
             APIService mAPIService = retrofit.create(APIService.class);
+            // A request still pending when the view is recreated is cancelled and replaced.
+            if (mJobListCall != null) {
+                mJobListCall.cancel();
+            }
             mJobListCall = mAPIService.getLatestJobs();
             mJobListCall.enqueue(new Callback<LatestJobList>() {
                 @Override
@@ -188,6 +196,11 @@ public class HomeFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<LatestJobList> call, Throwable throwable) {
+                    // A cancelled call, or one that ends after the fragment has left its activity,
+                    // is dropped like a late response.
+                    if (call.isCanceled() || !isAdded() || isDetached()) {
+                        return;
+                    }
                     hideShimmerLayout();
                     mUtils.showToast(R.string.server_failure_response);
                 }

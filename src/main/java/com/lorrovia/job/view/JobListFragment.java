@@ -110,14 +110,21 @@ public class JobListFragment extends BaseFragment {
         mLayoutManager = new LinearLayoutManager(mContext);
         mJobsRecyclerView.setLayoutManager(mLayoutManager);
 
+        // A recreated view releases the banner of the view before.
+        if (mFBAdview != null) {
+            mFBAdview.destroy();
+        }
         mFBAdview = new AdView(mContext, getString(R.string.facebook_banner_id),AdSize.BANNER_HEIGHT_50);
 
         AdSettings.addTestDevice("TEST_DEVICE_HASH_PLACEHOLDER");
         mAdContainer.addView(mFBAdview);
         mFBAdview.loadAd();
 
-        // A recreated view starts again from page 1, so the list and adapter are rebuilt.
+        // A recreated view starts again from page 1, so the list and adapter are rebuilt, and
+        // paging that had ended or was pending starts over.
         mPageIndex = 1;
+        mIsLoadingMore = false;
+        mShouldEndPagination = false;
         getJobList(mPageIndex);
 
         mJobsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -149,12 +156,12 @@ public class JobListFragment extends BaseFragment {
                                 mIsLoadingMore = true;
                                 // null entry stands for the pagination progress row
                                 mJobList.add(null);
-                                int totalSize = mJobList.size() + 1-1;
+                                int totalSize = mJobList.size() - 1;
                                 Log.i("total size", totalSize + "");
                                 mJobAdapter.notifyItemInserted(totalSize);
                                 // The page index advances before the request is made.
                                 // resetPagination steps it back if that page turns out to be
-                                // empty.
+                                // empty or fails.
                                 mPageIndex = mPageIndex + 1;
                                 getJobList(mPageIndex);
                             } else {
@@ -199,6 +206,11 @@ public class JobListFragment extends BaseFragment {
             mShimmerLayout.startShimmerAnimation();
 
             APIService mService = API_Client_Base.getClient(mContext).create(APIService.class);
+            // A request still pending when the view is recreated is cancelled, so that its
+            // result does not reach the new list.
+            if (mJobListCall != null) {
+                mJobListCall.cancel();
+            }
             mJobListCall = mService.getJobListByCategory(mID,mPageIndex);
             mJobListCall.enqueue(new Callback<JobList>() {
                 @Override
@@ -272,8 +284,13 @@ public class JobListFragment extends BaseFragment {
                                 } catch (Exception e) {
                                     mUtils.showToast(e.getMessage());
                                 }
-                                // Lets a later scroll request again. mPageIndex keeps its advanced
-                                // value.
+                                // Lets a later scroll request again. A failed later page drops its
+                                // progress row and steps mPageIndex back, so that page is asked
+                                // for again.
+                                if (mPageIndex > 1) {
+                                    removePaginationProgress();
+                                    resetPagination();
+                                }
                                 mIsLoadingMore = false;
                             }
                         }
@@ -285,9 +302,19 @@ public class JobListFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<JobList> call, Throwable t) {
+                    // A cancelled call, or one that ends after the fragment has left its activity,
+                    // is dropped like a late response.
+                    if (call.isCanceled() || !isAdded() || isDetached()) {
+                        return;
+                    }
                     hideShimmerLayout();
                     mUtils.showToast(R.string.server_failure_response);
-                    // Clears the guard so scrolling can request again after a transport failure.
+                    // Clears the guard so scrolling can request again after a transport failure,
+                    // and a failed later page is dropped and asked for again as above.
+                    if (mPageIndex > 1) {
+                        removePaginationProgress();
+                        resetPagination();
+                    }
                     mIsLoadingMore = false;
                 }
             });

@@ -91,6 +91,10 @@ public class JobRootCategoriesFragment extends BaseFragment {
         mCategoriesRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
 
+        // A recreated view releases the banner of the view before.
+        if (mFBAdview != null) {
+            mFBAdview.destroy();
+        }
         mFBAdview = new AdView(mContext, getString(R.string.facebook_banner_id),AdSize.BANNER_HEIGHT_50);
 
         AdSettings.addTestDevice("TEST_DEVICE_HASH_PLACEHOLDER");
@@ -176,6 +180,10 @@ public class JobRootCategoriesFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<RootCategory> call, Throwable t) {
+                    // A failure after detaching, as for a call cancelled in onDestroy, is dropped.
+                    if (!isAdded() || isDetached()) {
+                        return;
+                    }
                     hideShimmerLayout();
                     mUtils.showToast(R.string.server_failure_response);
 
@@ -248,6 +256,9 @@ public class JobRootCategoriesFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<CurrentAffairCategories> call, Throwable t) {
+                    if (!isAdded() || isDetached()) {
+                        return;
+                    }
                     hideShimmerLayout();
                     mUtils.showToast(R.string.server_failure_response);
                 }

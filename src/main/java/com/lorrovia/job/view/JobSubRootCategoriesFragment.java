@@ -75,6 +75,8 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
         ((HomeActivity) getActivity()).mTitleTxt.setText(mFlag);
         mSubCategoriesRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // A recreated view releases the banner of the view before.
+        if (mFBAdview != null) mFBAdview.destroy();
         mFBAdview = new AdView(mContext, getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
         AdSettings.addTestDevice("TEST_DEVICE_HASH");
         mAdContainer.addView(mFBAdview);
@@ -128,6 +130,8 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
                 }
                 @Override
                 public void onFailure(Call<SubCategory> call, Throwable t) {
+                    // A failure after detaching, as for a call cancelled in onDestroy, is dropped.
+                    if (!isAdded() || isDetached()) return;
                     hideShimmerLayout();
                     mUtils.showToast(R.string.server_failure_response);
                 }
