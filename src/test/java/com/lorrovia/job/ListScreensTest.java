@@ -214,15 +214,9 @@ public class ListScreensTest extends AppTestBase {
 
     @Test
     public void currentAffairsCategoryPagesItsItemsAndFiltersByDate() throws Exception {
-        respond("/current_affairs_categories", CURRENT);
-        respond("/current_affairs_list?category_id=7&page=1&date=", affairs(1, 10, "2026-12-01"));
         respond("/current_affairs_list?category_id=7&page=2&date=", affairs(11, 2, "2026-12-01"));
         respond("/current_affairs_list?category_id=7&page=1&date=2026-12-5", affairs(31, 2, "2026-12-05"));
-        launch();
-        click(R.id.current_affairs);
-        tap(waitForList(R.id.categories_recyclerview, 1), 0);
-
-        final RecyclerView list = waitForList(R.id.jobs_recyclerview, 11);
+        final RecyclerView list = openCurrentAffairsList();
         assertTrue(screen() instanceof CurrentAffairsListFragment);
         assertEquals("National", title());
         assertEquals(View.VISIBLE, activity.mSelectDateMenu.getVisibility());
