@@ -33,8 +33,8 @@ public class HomeActivity extends AppCompatActivity implements FragmentInteracti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         getSupportActionBar().hide();
-        mTitleTxt = (TextView) findViewById(R.id.txt_title);
-        mSelectDateMenu = (TextView) findViewById(R.id.txt_select_date);
+        mTitleTxt = findViewById(R.id.txt_title);
+        mSelectDateMenu = findViewById(R.id.txt_select_date);
         mFragmentHelper = new FragmentHelper(getSupportFragmentManager());
 
         if (savedInstanceState == null) {

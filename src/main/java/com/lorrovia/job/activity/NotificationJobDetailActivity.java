@@ -26,8 +26,8 @@ public class NotificationJobDetailActivity extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_job_detail);
         getSupportActionBar().hide();
-        mTitleTxt = (TextView)findViewById(R.id.txt_title);
-        mSelectDateMenu = (TextView)findViewById(R.id.txt_select_date);
+        mTitleTxt = findViewById(R.id.txt_title);
+        mSelectDateMenu = findViewById(R.id.txt_select_date);
         mFragmentHelper = new FragmentHelper(getSupportFragmentManager());
 
         // The launching intent must carry extras, or getExtras() is null and this throws. Sender

@@ -90,9 +90,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ca
 
         CategoryViewHolder(View view) {
             super(view);
-            nameTxt = (TextView) view.findViewById(R.id.txt_title);
-            parentContainer = (CardView) view.findViewById(R.id.parent);
-            categoriesImg = (ImageView) view.findViewById(R.id.img_categories);
+            nameTxt = view.findViewById(R.id.txt_title);
+            parentContainer = view.findViewById(R.id.parent);
+            categoriesImg = view.findViewById(R.id.img_categories);
         }
     }
 }

@@ -84,7 +84,7 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
         // Rows are told apart by holder class. The footer holder needs no binding.
         if(viewHolder instanceof JobViewHolder){
             final Currentaffair currentaffair = mJobsList.get(position);
-            JobViewHolder holder = ((JobViewHolder)viewHolder);
+            JobViewHolder holder = (JobViewHolder) viewHolder;
             holder.titleTxt.setText(currentaffair.getTitle());
             holder.dateTxt.setText(currentaffair.getPublishedDate());
             Glide.with(context).load(currentaffair.getImage()).into(holder.postImg);
@@ -105,7 +105,7 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
             });
 
         } else if(viewHolder instanceof AdHolder){
-            final AdHolder adHolder = ((AdHolder)viewHolder);
+            final AdHolder adHolder = (AdHolder) viewHolder;
 
             // A new ad is created and loaded on every bind of an ad row, including a recycled one.
             // The row keeps only its latest ad, so an earlier ad's load callback fails the check in
@@ -238,10 +238,10 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
 
         JobViewHolder(View view) {
             super(view);
-            postImg = (ImageView)view.findViewById(R.id.img_current_affair);
-            titleTxt = (TextView) view.findViewById(R.id.txt_current_affair);
-            dateTxt = (TextView)view.findViewById(R.id.txt_date);
-            parentContainer = (CardView)view.findViewById(R.id.parent);
+            postImg = view.findViewById(R.id.img_current_affair);
+            titleTxt = view.findViewById(R.id.txt_current_affair);
+            dateTxt = view.findViewById(R.id.txt_date);
+            parentContainer = view.findViewById(R.id.parent);
         }
 
     }
@@ -262,13 +262,13 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
 
         AdHolder(View view){
             super(view);
-            tvAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
-            tvAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-            tvAdSponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
-            btnAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
-            ivAdIcon = (AdIconView) view.findViewById(R.id.native_icon_view);
-            adChoicesContainer = (RelativeLayout) view.findViewById(R.id.ad_choices_container);
-            adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+            tvAdTitle = view.findViewById(R.id.native_ad_title);
+            tvAdSocialContext = view.findViewById(R.id.native_ad_social_context);
+            tvAdSponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
+            btnAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+            ivAdIcon = view.findViewById(R.id.native_icon_view);
+            adChoicesContainer = view.findViewById(R.id.ad_choices_container);
+            adContainer = view.findViewById(R.id.native_ad_container);
         }
     }
 
@@ -282,7 +282,7 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
         public FooterViewHolder(View itemView) {
 
             super(itemView);
-            sPaginationProgress = (ProgressBar)itemView.findViewById(R.id.pagination_progress_bar);
+            sPaginationProgress = itemView.findViewById(R.id.pagination_progress_bar);
         }
     }
 

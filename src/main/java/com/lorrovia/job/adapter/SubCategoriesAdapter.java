@@ -59,13 +59,12 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
 
 
         final Jobcategory subCategory = mSubCategoriesList.get(position);
-        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-        categoryHolder.nameTxt.setText(subCategory.getName());
+        holder.nameTxt.setText(subCategory.getName());
         // Glide loads into the ImageView and replaces any earlier request on a recycled view, so a
         // reused row does not show a stale image.
-        Glide.with(context).load(subCategory.getImage()).into(categoryHolder.categoriesImg);
+        Glide.with(context).load(subCategory.getImage()).into(holder.categoriesImg);
 
-        categoryHolder.parentContainer.setOnClickListener(new View.OnClickListener() {
+        holder.parentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle b = new Bundle();

@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(5,PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Notification channels are required from Android O onwards
-        if ((Build.VERSION.SDK_INT) >= (Build.VERSION_CODES.O)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(this);
             Notification.Builder nb = notificationUtils.getAndroidChannelNotification(notificationTitle, messageBody);
             nb.setSmallIcon(R.drawable.ic_notification);
@@ -71,8 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(pendingIntent)
                     .setSound(null)
                     .build();
-            NotificationManager notificationManager = (NotificationManager) MyFirebaseMessagingService.this
-                    .getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Uses the same id 0 as the channel path, so on older versions too only the latest
             // message stays visible.
             notificationManager.notify(0, notification);

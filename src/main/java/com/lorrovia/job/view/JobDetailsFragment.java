@@ -101,8 +101,8 @@ public class JobDetailsFragment extends BaseFragment {
         View page = LayoutInflater.from(mContext).inflate(R.layout.page_job_details, container, false);
         ((TextView) page.findViewById(R.id.txt_job_title)).setText(jobpost.getPostTitle());
         ((TextView) page.findViewById(R.id.txt_content)).setText(jobpost.getPostContent());
-        linkButton((Button) page.findViewById(R.id.btn_application_link), jobpost.getApplicationLink());
-        linkButton((Button) page.findViewById(R.id.btn_advertisement_link), jobpost.getAdvertisementLink());
+        linkButton(page.findViewById(R.id.btn_application_link), jobpost.getApplicationLink());
+        linkButton(page.findViewById(R.id.btn_advertisement_link), jobpost.getAdvertisementLink());
         return page;
     }
 
