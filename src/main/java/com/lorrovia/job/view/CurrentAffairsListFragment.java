@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Lists current affairs for one category id, page by page, filtered by the date picked from the
@@ -156,8 +155,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
                                 mIsLoadingMore = true;
                                 //add null , so the mAdapter will check view_type and show progress bar at bottom
                                 mCurrentAffairsList.add(null);
-                                int totalJobs = mCurrentAffairsList.size();
-                                totalJobs--;
+                                int totalJobs = mCurrentAffairsList.size() - 1;
                                 Log.i("total size", "" + totalJobs);
                                 mJobAdapter.notifyItemInserted(totalJobs);
 
@@ -233,8 +231,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
         if (new NetworkCheck().ConnectivityCheck(mContext)) {
 
             mShimmerLayout.startShimmerAnimation();
-            Retrofit retrofit = API_Client_Base.getClient(mContext);
-            APIService mAPIService = retrofit.create(APIService.class);
+            APIService mAPIService = API_Client_Base.getClient(mContext).create(APIService.class);
             // A request still pending, as when a date is picked or the view is recreated during a
             // later page, is cancelled so that its result does not reach the new list.
             if (mCurrentAffairsCall != null) {
@@ -258,8 +255,6 @@ public class CurrentAffairsListFragment extends BaseFragment {
                             if (response.body() != null && response.body().getCurrentaffairs() != null && response.body().getCurrentaffairs().size() > 0) {
 
                                 if (mPageIndex == 1) {
-                                    mCurrentAffairsList = new ArrayList<>();
-
                                     // The cast needs the parsed list to be an ArrayList. Any other
                                     // List type raises a ClassCastException, which ends in the
                                     // outer catch.
@@ -385,8 +380,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
             // Precondition: the last element is the null placeholder. An empty list throws
             // IndexOutOfBoundsException.
             mCurrentAffairsList.remove(mCurrentAffairsList.size() - 1);
-            int totalJobs = mCurrentAffairsList.size() + 1;
-            totalJobs--;
+            int totalJobs = mCurrentAffairsList.size();
             Log.i("total size", "" + totalJobs);
             mJobAdapter.notifyItemRemoved(totalJobs);
         }

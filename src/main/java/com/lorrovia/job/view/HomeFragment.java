@@ -31,7 +31,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Landing screen: it loads the latest jobs once per created view and offers two buttons that ask
@@ -147,8 +146,7 @@ public class HomeFragment extends BaseFragment {
         if (new NetworkCheck().ConnectivityCheck(mContext)) {
 
             mShimmerLayout.startShimmerAnimation();
-            Retrofit retrofit = API_Client_Base.getClient(mContext);
-            APIService mAPIService = retrofit.create(APIService.class);
+            APIService mAPIService = API_Client_Base.getClient(mContext).create(APIService.class);
             // A request still pending when the view is recreated is cancelled and replaced.
             if (mJobListCall != null) {
                 mJobListCall.cancel();

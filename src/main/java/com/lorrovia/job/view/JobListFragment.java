@@ -227,7 +227,6 @@ public class JobListFragment extends BaseFragment {
                                 if(response.body()!=null && response.body().getJobposts()!=null && response.body().getJobposts().size() > 0) {
 
                                     if (mPageIndex == 1){
-                                        mJobList = new ArrayList<>();
                                         mJobList = (ArrayList<Jobpost>) response.body().getJobposts();
 
                                         // placeholder entry with id "-1" at position 1
@@ -278,8 +277,7 @@ public class JobListFragment extends BaseFragment {
                                 // or "API Error" if that field is absent. If parsing fails, the
                                 // exception message is shown instead.
                                 try {
-                                    JSONObject  jObjError = null;
-                                    jObjError = new JSONObject(response.errorBody().string());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     mUtils.showToast(jObjError.optString("error", "API Error"));
                                 } catch (Exception e) {
                                     mUtils.showToast(e.getMessage());
@@ -338,7 +336,7 @@ public class JobListFragment extends BaseFragment {
         if (mJobList != null) {
             mJobList.remove(mJobList.size() - 1);
 
-            int totalSize = mJobList.size() + 1-1;
+            int totalSize = mJobList.size();
             Log.i("total size", totalSize + "");
             mJobAdapter.notifyItemRemoved(totalSize);
         }

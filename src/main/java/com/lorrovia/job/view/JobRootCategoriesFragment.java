@@ -164,8 +164,7 @@ public class JobRootCategoriesFragment extends BaseFragment {
                                 // "API Error". If the body cannot be parsed, the exception message
                                 // is shown.
                                 try {
-                                    JSONObject jObjError = null;
-                                    jObjError = new JSONObject(response.errorBody().string());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     mUtils.showToast(jObjError.optString("error", "API Error"));
                                 } catch (Exception e) {
                                     mUtils.showToast(e.getMessage());
@@ -240,8 +239,7 @@ public class JobRootCategoriesFragment extends BaseFragment {
                                 // The error body is parsed as JSON. Any failure, including a
                                 // missing body, shows the exception message instead.
                                 try {
-                                    JSONObject  jObjError = null;
-                                    jObjError = new JSONObject(response.errorBody().string());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     mUtils.showToast(jObjError.optString("error", "API Error"));
                                 } catch (Exception e) {
                                     mUtils.showToast(e.getMessage());
