@@ -55,10 +55,10 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
      * The list is kept by reference. The caller adds and removes the null footer and "-1"
      * placeholders, then notifies the adapter.
      */
-    public CurrentAffairsJobListAdapter(Context context, String category, ArrayList<Currentaffair> mAffairHistoryList, FragmentInteraction listener) {
+    public CurrentAffairsJobListAdapter(Context context, String category, ArrayList<Currentaffair> currentAffairsList, FragmentInteraction listener) {
 
         this.context = context;
-        this.mJobsList = mAffairHistoryList;
+        this.mJobsList = currentAffairsList;
         this.mCategory = category;
         this.mListener = listener;
     }
@@ -277,12 +277,12 @@ public class CurrentAffairsJobListAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public static class FooterViewHolder extends RecyclerView.ViewHolder {
 
-        ProgressBar sPaginationProgress;
+        ProgressBar paginationProgress;
 
         public FooterViewHolder(View itemView) {
 
             super(itemView);
-            sPaginationProgress = itemView.findViewById(R.id.pagination_progress_bar);
+            paginationProgress = itemView.findViewById(R.id.pagination_progress_bar);
         }
     }
 

@@ -69,8 +69,8 @@ public class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View adContainer = LayoutInflater.from(context).inflate(R.layout.list_row_native_ad, parent, false);
             return new AdHolder(adContainer);
         } else {
-            View pagination_loader = LayoutInflater.from(context).inflate(R.layout.footer_pagination_progress, parent, false);
-            return new FooterViewHolder(pagination_loader);
+            View paginationLoader = LayoutInflater.from(context).inflate(R.layout.footer_pagination_progress, parent, false);
+            return new FooterViewHolder(paginationLoader);
         }
     }
 
@@ -265,13 +265,13 @@ public class JobListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public static class FooterViewHolder extends RecyclerView.ViewHolder {
 
 
-        ProgressBar sPaginationProgress;
+        ProgressBar paginationProgress;
 
 
         public FooterViewHolder(View view) {
 
             super(view);
-            sPaginationProgress = itemView.findViewById(R.id.pagination_progress_bar);
+            paginationProgress = itemView.findViewById(R.id.pagination_progress_bar);
         }
     }
 

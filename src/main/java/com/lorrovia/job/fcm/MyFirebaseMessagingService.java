@@ -81,8 +81,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Each new token re-subscribes to the "all" topic, so the device keeps receiving messages
         // sent to that topic.
         FirebaseMessaging.getInstance().subscribeToTopic("all");

@@ -119,16 +119,16 @@ public class BaseFragment extends Fragment {
         // Returns true only when every permission is already granted, and an empty list also
         // returns true. Otherwise the ungranted ones are requested under requestCode, false is
         // returned, and the answer arrives in onRequestPermissionsResult.
-        List<String> allowed = new ArrayList<>();
+        List<String> notGranted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
 
         for (String perm : permissions) {
-            if (!addPermission(allowed, perm)) {
+            if (!addPermission(notGranted, perm)) {
                 denied.add(perm);
             }
         }
-        if (allowed.size() > 0) {
-            requestPermissions(allowed.toArray(new String[allowed.size()]), requestCode);
+        if (notGranted.size() > 0) {
+            requestPermissions(notGranted.toArray(new String[notGranted.size()]), requestCode);
             return false;
         }
         return true;
@@ -140,11 +140,11 @@ public class BaseFragment extends Fragment {
     /*****************************************************************
      * Method to add permission
      *****************************************************************/
-    private boolean addPermission(List<String> allowed, String permission) {
+    private boolean addPermission(List<String> notGranted, String permission) {
         // A permission goes into the list whenever it is not granted, whatever the rationale check
         // gives. The returned flag only decides whether it is also put in the second list.
         if (ActivityCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-            allowed.add(permission);
+            notGranted.add(permission);
             // Check for Rationale Option
             if (!shouldShowRequestPermissionRationale(permission))
                 return false;

@@ -76,14 +76,13 @@ public class CurrentAffairsListFragment extends BaseFragment {
 
 
     /**
-     * param1 is the title shown in the host toolbar; param2 is the category id sent with every
-     * request.
+     * title is shown in the host toolbar; id is the category id sent with every request.
      */
-    public static CurrentAffairsListFragment newInstance(String param1, String param2) {
+    public static CurrentAffairsListFragment newInstance(String title, String id) {
         CurrentAffairsListFragment fragment = new CurrentAffairsListFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_TITLE, param1);
-        args.putString(ARG_SELECTED_CATEGORY_ID, param2);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_SELECTED_CATEGORY_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -224,7 +223,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
     /*****************************************************************
      * Method to get current affairs job list by category id
      *****************************************************************/
-    public void getJobList(final int mPageIndex) {
+    public void getJobList(final int pageIndex) {
 
         Log.i("selected date", mSelectedDate);
 
@@ -237,7 +236,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
             if (mCurrentAffairsCall != null) {
                 mCurrentAffairsCall.cancel();
             }
-            mCurrentAffairsCall = mAPIService.getCurrentAffairsJobListByCategory(mID, mPageIndex, mSelectedDate);
+            mCurrentAffairsCall = mAPIService.getCurrentAffairsJobListByCategory(mID, pageIndex, mSelectedDate);
             mCurrentAffairsCall.enqueue(new Callback<CurrentAffairsJobList>() {
                 @Override
                 public void onResponse(Call<CurrentAffairsJobList> call, Response<CurrentAffairsJobList> response) {
@@ -254,7 +253,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
 
                             if (response.body() != null && response.body().getCurrentaffairs() != null && response.body().getCurrentaffairs().size() > 0) {
 
-                                if (mPageIndex == 1) {
+                                if (pageIndex == 1) {
                                     // The cast needs the parsed list to be an ArrayList. Any other
                                     // List type raises a ClassCastException, which ends in the
                                     // outer catch.
@@ -295,7 +294,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
                             } else {
 
                                 //End of the result.
-                                if (mPageIndex == 1) {
+                                if (pageIndex == 1) {
                                     //when empty response is getting in first page,
                                     //display jobs not found message
                                     mUtils.showToast(R.string.jobs_not_found);
@@ -324,7 +323,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
                             }
                             // A failed later page drops its progress row and steps the page back,
                             // so a later scroll asks for it again.
-                            if (mPageIndex > 1) {
+                            if (pageIndex > 1) {
                                 removePaginationProgress();
                                 resetPagination();
                             }
@@ -347,7 +346,7 @@ public class CurrentAffairsListFragment extends BaseFragment {
                     mUtils.showToast(R.string.server_failure_response);
                     // Cleared so that a later scroll can try again, and a failed later page is
                     // dropped and stepped back as above.
-                    if (mPageIndex > 1) {
+                    if (pageIndex > 1) {
                         removePaginationProgress();
                         resetPagination();
                     }

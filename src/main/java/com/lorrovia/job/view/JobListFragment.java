@@ -196,10 +196,10 @@ public class JobListFragment extends BaseFragment {
     }
 
     /**
-     * The parameter hides the field of the same name, so the callback sees the page number this
-     * request was made for.
+     * The callback reads pageIndex, the page this request was made for, and not mPageIndex, which
+     * resetPagination steps back.
      */
-    public void getJobList(final int mPageIndex){
+    public void getJobList(final int pageIndex){
 
         if (new NetworkCheck().ConnectivityCheck(mContext)) {
 
@@ -211,7 +211,7 @@ public class JobListFragment extends BaseFragment {
             if (mJobListCall != null) {
                 mJobListCall.cancel();
             }
-            mJobListCall = mService.getJobListByCategory(mID,mPageIndex);
+            mJobListCall = mService.getJobListByCategory(mID,pageIndex);
             mJobListCall.enqueue(new Callback<JobList>() {
                 @Override
                 public void onResponse(Call<JobList> call, Response<JobList> response) {
@@ -226,7 +226,7 @@ public class JobListFragment extends BaseFragment {
                             if(response.isSuccessful()){
                                 if(response.body()!=null && response.body().getJobposts()!=null && response.body().getJobposts().size() > 0) {
 
-                                    if (mPageIndex == 1){
+                                    if (pageIndex == 1){
                                         mJobList = (ArrayList<Jobpost>) response.body().getJobposts();
 
                                         // placeholder entry with id "-1" at position 1
@@ -262,7 +262,7 @@ public class JobListFragment extends BaseFragment {
                                 }else {
                                     // An empty first page only shows a toast. An empty later page
                                     // ends pagination.
-                                    if (mPageIndex == 1) {
+                                    if (pageIndex == 1) {
                                         mUtils.showToast(R.string.jobs_not_found);
                                     } else {
                                         mShouldEndPagination = true;
@@ -285,7 +285,7 @@ public class JobListFragment extends BaseFragment {
                                 // Lets a later scroll request again. A failed later page drops its
                                 // progress row and steps mPageIndex back, so that page is asked
                                 // for again.
-                                if (mPageIndex > 1) {
+                                if (pageIndex > 1) {
                                     removePaginationProgress();
                                     resetPagination();
                                 }
@@ -309,7 +309,7 @@ public class JobListFragment extends BaseFragment {
                     mUtils.showToast(R.string.server_failure_response);
                     // Clears the guard so scrolling can request again after a transport failure,
                     // and a failed later page is dropped and asked for again as above.
-                    if (mPageIndex > 1) {
+                    if (pageIndex > 1) {
                         removePaginationProgress();
                         resetPagination();
                     }

@@ -153,8 +153,8 @@ public class JobRootCategoriesFragment extends BaseFragment {
 
                                     ArrayList<Jobrootcategory> categoryList = (ArrayList<Jobrootcategory>) response.body().getJobrootcategories();
 
-                                    CategoriesAdapter mShareAppsAdapter = new CategoriesAdapter(mContext,mFlag,categoryList,mListener);
-                                    mCategoriesRecyclerView.setAdapter(mShareAppsAdapter);
+                                    CategoriesAdapter mCategoriesAdapter = new CategoriesAdapter(mContext,mFlag,categoryList,mListener);
+                                    mCategoriesRecyclerView.setAdapter(mCategoriesAdapter);
 
                                 }else {
                                     mUtils.showToast(R.string.categories_not_found);

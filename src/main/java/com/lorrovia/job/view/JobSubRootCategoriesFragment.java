@@ -35,7 +35,7 @@ import retrofit2.Response;
 public class JobSubRootCategoriesFragment extends BaseFragment {
     private static final String ARG_TITLE = "ARG_TITLE";
     private static final String ARG_SELECTED_CATEGORY_ID = "ID";
-    private String mFlag;
+    private String mTitle;
     private String mID;
     private AdView mFBAdview;
     private Call<SubCategory> mSubCategoriesCall;
@@ -48,14 +48,14 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
     public JobSubRootCategoriesFragment() {
     }
     /**
-     * param1 is the title shown in the toolbar and passed to the adapter; param2 is the category
-     * id sent to the server.
+     * title is shown in the toolbar and passed to the adapter; id is the category id sent to the
+     * server.
      */
-    public static JobSubRootCategoriesFragment newInstance(String param1, String param2) {
+    public static JobSubRootCategoriesFragment newInstance(String title, String id) {
         JobSubRootCategoriesFragment fragment = new JobSubRootCategoriesFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_TITLE, param1);
-        args.putString(ARG_SELECTED_CATEGORY_ID, param2);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_SELECTED_CATEGORY_ID, id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -65,7 +65,7 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
         // Without arguments both fields stay null, so the title is blank and the request carries a
         // null id.
         if (getArguments() != null) {
-            mFlag = getArguments().getString(ARG_TITLE);
+            mTitle = getArguments().getString(ARG_TITLE);
             mID = getArguments().getString(ARG_SELECTED_CATEGORY_ID);
         }
     }
@@ -73,7 +73,7 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_job_root_categories, container, false);
         ButterKnife.bind(this, rootView);
-        ((HomeActivity) getActivity()).mTitleTxt.setText(mFlag);
+        ((HomeActivity) getActivity()).mTitleTxt.setText(mTitle);
         mSubCategoriesRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A recreated view releases the banner of the view before.
         if (mFBAdview != null) mFBAdview.destroy();
@@ -108,7 +108,7 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
                                     // This cast needs the list to be an ArrayList; any other type
                                     // throws, and the outer catch only prints the error.
                                     ArrayList<Jobcategory> mSubCategoriesList = (ArrayList<Jobcategory>) response.body().getJobcategories();
-                                    mSubCategoriesRecyclerView.setAdapter(new SubCategoriesAdapter(mContext, mFlag, mSubCategoriesList, mListener));
+                                    mSubCategoriesRecyclerView.setAdapter(new SubCategoriesAdapter(mContext, mTitle, mSubCategoriesList, mListener));
                                 } else {
                                     mUtils.showToast(R.string.categories_not_found);
                                 }
@@ -151,7 +151,7 @@ public class JobSubRootCategoriesFragment extends BaseFragment {
         // The title is set again on every resume, not only when the view is created; the cast
         // requires the host to be a HomeActivity.
         super.onResume();
-        ((HomeActivity) getActivity()).mTitleTxt.setText(mFlag);
+        ((HomeActivity) getActivity()).mTitleTxt.setText(mTitle);
     }
     @Override
     public void onDestroy() {
